@@ -74,8 +74,10 @@ public class zalbenix extends ActionBarActivity {
 	 
 	 // Both fields must be filled in; otherwise nothing is shown or saved.
 	 if ( (editText1.getText().length()> 0) && (ratio.getText().length()>0)) {
+	 try {
 	 fVal = Double.parseDouble(editText1.getText().toString());
 	 rVal = Double.parseDouble(ratio.getText().toString());
+	 } catch (NumberFormatException e) { return; }
 	 DecimalFormat df = new DecimalFormat("#.##");
 	 // Shows the ratio with no decimals, while df keeps up to two and drops trailing zeros.
 	 DecimalFormat df2 = new DecimalFormat("#");
@@ -107,7 +109,7 @@ public class zalbenix extends ActionBarActivity {
 	  SharedPreferences.Editor editor = settings.edit();
 	  // The ratio is saved only after a calculation, so the next start restores the last ratio
 	  // used.
-	  editor.putInt("ratio", Integer.parseInt(ratio.getText().toString()));
+	  editor.putInt("ratio", (int) Math.rint(rVal));
 	// Commit the edits!
 	  editor.commit();
 	 

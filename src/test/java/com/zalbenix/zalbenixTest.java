@@ -52,10 +52,13 @@ public class zalbenixTest {
 	public void calculateShowsOilAndSavesRatio() {
 		zalbenix a = start();
 		assertEquals("", calc(a, "", "40"));
+		assertEquals("", calc(a, ".", "40"));
 		assertFalse(prefs.contains("ratio"));
 		assertEquals("YOU NEED TO ADD 12.8 OUNCES OF OIL TO 5.0 GALS OF FUEL FOR A 50:1 MIX RATIO", calc(a, "5", "50"));
 		prefs.edit().putInt("units", 1).commit();
 		assertEquals("YOU NEED TO ADD 125 MILLILITERS OF OIL TO 5.0 LITRES OF FUEL FOR A 40:1 MIX RATIO", calc(start(), "5", "40"));
+		assertEquals(40, prefs.getInt("ratio", 0));
+		calc(a, "5", "40.5");
 		assertEquals(40, prefs.getInt("ratio", 0));
 	}
 
