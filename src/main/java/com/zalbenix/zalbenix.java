@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
 public class zalbenix extends ActionBarActivity {
 
 
-	 TextView editText1 ;
+	 TextView fuel ;
 	 TextView ratio ;
 	 TextView oilmix ;
 	 public static final String PREFS_NAME = "MyPrefsFile";
@@ -45,11 +45,11 @@ public class zalbenix extends ActionBarActivity {
 	  sView.setHorizontalScrollBarEnabled(false);
 	  Button myCalc = (Button)findViewById(R.id.myCalc);
 	  myCalc.setOnClickListener(mGoListener);
-	  editText1 = ((TextView) findViewById(R.id.editText1));
+	  fuel = ((TextView) findViewById(R.id.editText1));
 	  ratio = ((TextView)findViewById(R.id.ratio));
 	  oilmix = ((TextView)findViewById(R.id.oilmix));
 	  fuelUnits = ((TextView)findViewById(R.id.fuelUnits));
-	  editText1.setText("");
+	  fuel.setText("");
 	  ratio.setText(Integer.toString(myRatio));
       oilmix.setText("");
       // 0 means gallons; any other value means litres.
@@ -59,7 +59,7 @@ public class zalbenix extends ActionBarActivity {
       else{
     	  fuelUnits.setText("Litres");
       }
-      editText1.requestFocus();
+      fuel.requestFocus();
 
 	  
 	}
@@ -73,9 +73,9 @@ public class zalbenix extends ActionBarActivity {
 
 	 
 	 // Both fields must be filled in; otherwise nothing is shown or saved.
-	 if ( (editText1.getText().length()> 0) && (ratio.getText().length()>0)) {
+	 if ( (fuel.getText().length()> 0) && (ratio.getText().length()>0)) {
 	 try {
-	 fVal = Double.parseDouble(editText1.getText().toString());
+	 fVal = Double.parseDouble(fuel.getText().toString());
 	 rVal = Double.parseDouble(ratio.getText().toString());
 	 } catch (NumberFormatException e) { return; }
 	 DecimalFormat df = new DecimalFormat("#.##");
