@@ -30,7 +30,7 @@ public class zalbenix extends ActionBarActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.main);
 	// Restore preferences
-	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	  // On first run there are no saved values, so units default to 0 (gallons) and the ratio to
 	  // 50.
 	  int tempUnits = settings.getInt("units",0);
@@ -105,7 +105,7 @@ public class zalbenix extends ActionBarActivity {
 
 	
 	// We need an Editor object to make preference changes.
-	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	  SharedPreferences.Editor editor = settings.edit();
 	  // The ratio is saved only after a calculation, so the next start restores the last ratio
 	  // used.
@@ -133,7 +133,7 @@ public class zalbenix extends ActionBarActivity {
 	case R.id.MyMenuItem_1: 
 		      units = 0;
 		      fuelUnits.setText("Gallon(s)");
-		      SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		      SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		      SharedPreferences.Editor editor = settings.edit();
 		      editor.putInt("units",0);
 		      editor.commit();			
@@ -143,7 +143,7 @@ public class zalbenix extends ActionBarActivity {
 
 		      units = 1;
 		      fuelUnits.setText("Litre(s)");
-			  SharedPreferences settings1 = getSharedPreferences(PREFS_NAME, 0);
+			  SharedPreferences settings1 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			  SharedPreferences.Editor editor1 = settings1.edit();
 			  editor1.putInt("units",1);
 			  editor1.commit();

@@ -14,7 +14,7 @@ import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class zalbenixTest {
-	SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(zalbenix.PREFS_NAME, 0);
+	SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(zalbenix.PREFS_NAME, zalbenix.MODE_PRIVATE);
 
 	zalbenix start() {
 		return Robolectric.buildActivity(zalbenix.class).setup().get();
