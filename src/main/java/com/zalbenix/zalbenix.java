@@ -33,11 +33,8 @@ public class zalbenix extends ActionBarActivity {
 	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	  // On first run there are no saved values, so units default to 0 (gallons) and the ratio to
 	  // 50.
-	  int tempUnits = settings.getInt("units",0);
-	  int tempRatio = settings.getInt("ratio", 50);
-	  
-	units = tempUnits;
-	myRatio = tempRatio;
+	units = settings.getInt("units",0);
+	myRatio = settings.getInt("ratio", 50);
 
 	 
 	  ScrollView sView = (ScrollView)findViewById(R.id.scrollView1);
@@ -126,10 +123,8 @@ public class zalbenix extends ActionBarActivity {
 	public boolean onOptionsItemSelected(MenuItem MyItemSelected) {
 	super.onOptionsItemSelected(MyItemSelected);
 
-	int MyItemSelected_int = MyItemSelected.getItemId();
-
 	// Every choice here returns true, even one not listed.
-	switch (MyItemSelected_int) {
+	switch (MyItemSelected.getItemId()) {
 	case R.id.MyMenuItem_1: 
 		      units = 0;
 		      fuelUnits.setText("Gallon(s)");
